@@ -10,11 +10,11 @@ final class CacheQuotaEntryConsumer implements Consumer {
     private final Object hints;
 
     /**
-     * o must be a CacheQuotaServiceImpl and o1 a List; wrong types fail only when accept runs.
+     * service must be a CacheQuotaServiceImpl and hints a List; wrong types fail only when accept runs.
      */
-    public CacheQuotaEntryConsumer(Object o, Object o1) {
-        service = o;
-        hints = o1;
+    public CacheQuotaEntryConsumer(Object service, Object hints) {
+        this.service = service;
+        this.hints = hints;
     }
 
     @Override
