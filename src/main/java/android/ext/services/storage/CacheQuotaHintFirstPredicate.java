@@ -11,6 +11,6 @@ final class CacheQuotaHintFirstPredicate implements Predicate {
     public final boolean test(Object obj) {
         // Raw Predicate, so the input type is unchecked; a non-CacheQuotaHint throws
         // ClassCastException here.
-        return CacheQuotaServiceImpl.firstHintPredicate((CacheQuotaHint) obj);
+        return CacheQuotaServiceImpl.hasUsageStats((CacheQuotaHint) obj);
     }
 }

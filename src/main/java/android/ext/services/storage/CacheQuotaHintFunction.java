@@ -11,6 +11,6 @@ final class CacheQuotaHintFunction implements Function {
     public final Object apply(Object obj) {
         // Raw Function, so the input type is unchecked; a non-CacheQuotaHint throws
         // ClassCastException here.
-        return CacheQuotaServiceImpl.hintToValue((CacheQuotaHint) obj);
+        return CacheQuotaServiceImpl.volumePath((CacheQuotaHint) obj);
     }
 }

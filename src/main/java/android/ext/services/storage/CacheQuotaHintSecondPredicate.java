@@ -11,6 +11,6 @@ final class CacheQuotaHintSecondPredicate implements Predicate {
     public final boolean test(Object obj) {
         // Raw Predicate, so the input type is unchecked; a non-CacheQuotaHint throws
         // ClassCastException here.
-        return CacheQuotaServiceImpl.secondHintPredicate((CacheQuotaHint) obj);
+        return CacheQuotaServiceImpl.hasNoForegroundTime((CacheQuotaHint) obj);
     }
 }

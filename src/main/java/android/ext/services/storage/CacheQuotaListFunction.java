@@ -9,6 +9,6 @@ final class CacheQuotaListFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         // The input type is unchecked; anything but a List throws ClassCastException at this cast.
-        return CacheQuotaServiceImpl.hintListToValue((List) obj);
+        return CacheQuotaServiceImpl.copyHints((List) obj);
     }
 }

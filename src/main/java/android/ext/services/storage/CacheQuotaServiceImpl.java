@@ -25,19 +25,19 @@ public class CacheQuotaServiceImpl extends CacheQuotaService {
         return hints;
     }
 
-    static boolean firstHintPredicate(CacheQuotaHint hint) {
+    static boolean hasUsageStats(CacheQuotaHint hint) {
         return hint.getUsageStats() != null;
     }
 
-    static boolean secondHintPredicate(CacheQuotaHint hint) {
+    static boolean hasNoForegroundTime(CacheQuotaHint hint) {
         return hint.getUsageStats().getTotalTimeInForeground() <= 0;
     }
 
-    static Object hintToValue(CacheQuotaHint hint) {
+    static String volumePath(CacheQuotaHint hint) {
         return Environment.getDataDirectoryPath(hint.getVolumeUuid());
     }
 
-    static Object hintListToValue(List hints) {
+    static List copyHints(List hints) {
         return new ArrayList(hints);
     }
 
